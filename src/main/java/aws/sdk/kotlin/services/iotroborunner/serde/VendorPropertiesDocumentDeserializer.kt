@@ -4,13 +4,14 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
  * Reads a JSON object into VendorProperties. Keys may arrive in any order, and a key that is
  * absent leaves that builder property unset.
  */
-fun  Deserializer.deserializeVendorPropertiesDocument(): aws.sdk.kotlin.services.iotroborunner.model.VendorProperties {
+fun deserializeVendorPropertiesDocument(deserializer: Deserializer): aws.sdk.kotlin.services.iotroborunner.model.VendorProperties {
     val builder = aws.sdk.kotlin.services.iotroborunner.model.VendorProperties.Builder()
     val VENDORADDITIONALFIXEDPROPERTIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("vendorAdditionalFixedProperties"))
     val VENDORADDITIONALTRANSIENTPROPERTIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("vendorAdditionalTransientProperties"))
@@ -24,7 +25,7 @@ fun  Deserializer.deserializeVendorPropertiesDocument(): aws.sdk.kotlin.services
         field(VENDORWORKERID_DESCRIPTOR)
         field(VENDORWORKERIPADDRESS_DESCRIPTOR)
     }
-    deserializeStruct(OBJ_DESCRIPTOR) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         while (true) {
             when (findNextFieldIndex()) {
                 VENDORADDITIONALFIXEDPROPERTIES_DESCRIPTOR.index -> builder.vendorAdditionalFixedProperties = deserializeString()

@@ -5,8 +5,9 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
-fun Serializer.serializeVendorPropertiesDocument(input: aws.sdk.kotlin.services.iotroborunner.model.VendorProperties) {
+fun serializeVendorPropertiesDocument(serializer: Serializer, input: aws.sdk.kotlin.services.iotroborunner.model.VendorProperties) {
     val VENDORADDITIONALFIXEDPROPERTIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("vendorAdditionalFixedProperties"))
     val VENDORADDITIONALTRANSIENTPROPERTIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("vendorAdditionalTransientProperties"))
     val VENDORWORKERID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("vendorWorkerId"))
@@ -19,7 +20,7 @@ fun Serializer.serializeVendorPropertiesDocument(input: aws.sdk.kotlin.services.
     }
     // Keys are written in a different order from the descriptor list. The deserializer matches
     // keys by name, so the order does not matter.
-    serializeStruct(OBJ_DESCRIPTOR) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // vendorWorkerId is written without a null check. The three fields below are left out of
         // the output when they are null.
         field(VENDORWORKERID_DESCRIPTOR, input.vendorWorkerId)

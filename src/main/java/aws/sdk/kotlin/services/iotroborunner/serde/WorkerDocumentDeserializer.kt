@@ -4,6 +4,7 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
 
@@ -11,7 +12,7 @@ import aws.smithy.kotlin.runtime.time.Instant
  * Reads a JSON object into Worker. The fields are in the same shape as the ones returned by the
  * vendor-properties deserializer.
  */
-fun  Deserializer.deserializeWorkerDocument(): aws.sdk.kotlin.services.iotroborunner.model.Worker {
+fun deserializeWorkerDocument(deserializer: Deserializer): aws.sdk.kotlin.services.iotroborunner.model.Worker {
     val builder = aws.sdk.kotlin.services.iotroborunner.model.Worker.Builder()
     val ADDITIONALFIXEDPROPERTIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("additionalFixedProperties"))
     val ADDITIONALTRANSIENTPROPERTIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("additionalTransientProperties"))
@@ -41,7 +42,7 @@ fun  Deserializer.deserializeWorkerDocument(): aws.sdk.kotlin.services.iotroboru
         field(UPDATEDAT_DESCRIPTOR)
         field(VENDORPROPERTIES_DESCRIPTOR)
     }
-    deserializeStruct(OBJ_DESCRIPTOR) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         while (true) {
             when (findNextFieldIndex()) {
                 ADDITIONALFIXEDPROPERTIES_DESCRIPTOR.index -> builder.additionalFixedProperties = deserializeString()
@@ -55,13 +56,13 @@ fun  Deserializer.deserializeWorkerDocument(): aws.sdk.kotlin.services.iotroboru
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
                 // Nested structs are handed to their own deserializers, which read the whole inner
                 // object. The loop then resumes at the next key of this object.
-                ORIENTATION_DESCRIPTOR.index -> builder.orientation = deserializeOrientationDocument()
-                POSITION_DESCRIPTOR.index -> builder.position = deserializePositionCoordinatesDocument()
+                ORIENTATION_DESCRIPTOR.index -> builder.orientation = deserializeOrientationDocument(deserializer)
+                POSITION_DESCRIPTOR.index -> builder.position = deserializePositionCoordinatesDocument(deserializer)
                 SITE_DESCRIPTOR.index -> builder.site = deserializeString()
                 UPDATEDAT_DESCRIPTOR.index -> builder.updatedAt = Instant.fromEpochSeconds(deserializeString())
                 // Uses the same vendor-properties deserializer as standalone payloads, so unknown
                 // keys inside it are skipped as well.
-                VENDORPROPERTIES_DESCRIPTOR.index -> builder.vendorProperties = deserializeVendorPropertiesDocument()
+                VENDORPROPERTIES_DESCRIPTOR.index -> builder.vendorProperties = deserializeVendorPropertiesDocument(deserializer)
                 // A null index ends the object, and any key not declared above is skipped.
                 null -> break
                 else -> skipValue()
