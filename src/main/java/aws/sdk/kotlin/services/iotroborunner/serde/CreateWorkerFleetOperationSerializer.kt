@@ -2,6 +2,11 @@ package aws.sdk.kotlin.services.iotroborunner.serde
 
 import aws.sdk.kotlin.services.iotroborunner.model.CreateWorkerFleetRequest
 import aws.smithy.kotlin.runtime.client.idempotencyTokenProvider
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -9,6 +14,19 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal class CreateWorkerFleetOperationSerializer : HttpSerialize<CreateWorkerFleetRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: CreateWorkerFleetRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
+        method = HttpMethod.POST
+        url {
+            path.encoded = "/createWorkerFleet"
+        }
+        body = HttpBody.fromBytes(serializeCreateWorkerFleetOperationBody(context, input))
+        if (body !is HttpBody.Empty) {
+            headers.setMissing("Content-Type", "application/json")
+        }
+    }
+}
 
 /**
  * Encodes the request as a single JSON object. clientToken is always present in the output,

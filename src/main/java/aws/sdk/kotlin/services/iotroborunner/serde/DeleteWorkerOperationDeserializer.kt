@@ -1,12 +1,22 @@
 package aws.sdk.kotlin.services.iotroborunner.serde
 
+import aws.sdk.kotlin.services.iotroborunner.model.DeleteWorkerResponse
 import aws.sdk.kotlin.services.iotroborunner.model.IotRoboRunnerException
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class DeleteWorkerOperationDeserializer : HttpDeserialize<DeleteWorkerResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DeleteWorkerResponse {
+        if (!call.response.status.isSuccess()) throwDeleteWorkerError(context, call)
+        return DeleteWorkerResponse.Builder().build()
+    }
+}
 
 private suspend fun throwDeleteWorkerError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body stream is drained here, and wrappedCall carries the same bytes so each error

@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -16,6 +18,16 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class ListWorkersOperationDeserializer : HttpDeserialize<ListWorkersResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): ListWorkersResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwListWorkersError(context, call)
+        val builder = ListWorkersResponse.Builder()
+        response.body.readAll()?.let { deserializeListWorkersOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Reads the error body once, maps the restJson1 error code to a typed exception and always throws.

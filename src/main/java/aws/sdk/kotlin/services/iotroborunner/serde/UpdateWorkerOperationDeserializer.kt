@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.FieldTrait
@@ -17,6 +19,17 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
+
+class UpdateWorkerOperationDeserializer : HttpDeserialize<UpdateWorkerResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): UpdateWorkerResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwUpdateWorkerError(context, call)
+        val builder = UpdateWorkerResponse.Builder()
+        response.body.readAll()?.let { deserializeUpdateWorkerOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwUpdateWorkerError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body is read once into bytes; withPayload rewraps them so the modeled deserializers
