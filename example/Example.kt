@@ -4,13 +4,16 @@ package example
 
 import aws.sdk.kotlin.services.iotroborunner.IotRoboRunnerClient
 import aws.sdk.kotlin.services.iotroborunner.model.CartesianCoordinates
+import aws.sdk.kotlin.services.iotroborunner.model.CreateDestinationRequest
 import aws.sdk.kotlin.services.iotroborunner.model.CreateSiteRequest
 import aws.sdk.kotlin.services.iotroborunner.model.CreateWorkerFleetRequest
 import aws.sdk.kotlin.services.iotroborunner.model.CreateWorkerRequest
 import aws.sdk.kotlin.services.iotroborunner.model.DeleteWorkerRequest
+import aws.sdk.kotlin.services.iotroborunner.model.DestinationState
 import aws.sdk.kotlin.services.iotroborunner.model.ListWorkersRequest
 import aws.sdk.kotlin.services.iotroborunner.model.Orientation
 import aws.sdk.kotlin.services.iotroborunner.model.PositionCoordinates
+import aws.sdk.kotlin.services.iotroborunner.model.UpdateDestinationRequest
 import aws.sdk.kotlin.services.iotroborunner.model.UpdateWorkerRequest
 import kotlinx.coroutines.runBlocking
 
@@ -41,4 +44,9 @@ fun main(args: Array<String>) = runBlocking {
 
     client.deleteWorker(DeleteWorkerRequest { id = workers[1].id })
     println("deleted worker ${workers[1].id}; workers: ${list().map { it.name }}")
+
+    val destination = client.createDestination(CreateDestinationRequest { name = "Dock"; this.site = site.arn })
+    println("created destination: $destination")
+    val changed = client.updateDestination(UpdateDestinationRequest { id = destination.id; name = "Dock 2"; state = DestinationState.Disabled })
+    println("updated destination ${changed.id}: ${changed.name}, ${changed.state}")
 }

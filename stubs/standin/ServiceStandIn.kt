@@ -94,6 +94,16 @@ class ServiceStandIn(port: Int) {
             workers.remove(input.text("id"))
             json.createObjectNode()
         }
+        "/createDestination" -> {
+            input.requireNonEmpty("name")
+            sites.known(input.text("site"), "site")
+            created("destination").put("state", input.text("state") ?: "ENABLED").also { destinations[it["id"].asText()] = stored(input, it) }
+        }
+        "/updateDestination" -> {
+            val destination = destinations.known(input.text("id"), "destination")
+            destination.setAll<ObjectNode>(input).put("updatedAt", now())
+            destination.deepCopy().remove(listOf("createdAt", "site"))
+        }
         else -> throw Failure(404, "UnknownOperationException", "No operation at $path")
     }
 

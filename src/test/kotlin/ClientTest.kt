@@ -1,16 +1,19 @@
 package aws.sdk.kotlin.services.iotroborunner
 
 import aws.sdk.kotlin.services.iotroborunner.model.CartesianCoordinates
+import aws.sdk.kotlin.services.iotroborunner.model.CreateDestinationRequest
 import aws.sdk.kotlin.services.iotroborunner.model.CreateSiteRequest
 import aws.sdk.kotlin.services.iotroborunner.model.CreateWorkerFleetRequest
 import aws.sdk.kotlin.services.iotroborunner.model.CreateWorkerRequest
 import aws.sdk.kotlin.services.iotroborunner.model.DeleteWorkerRequest
+import aws.sdk.kotlin.services.iotroborunner.model.DestinationState
 import aws.sdk.kotlin.services.iotroborunner.model.IotRoboRunnerException
 import aws.sdk.kotlin.services.iotroborunner.model.ListWorkersRequest
 import aws.sdk.kotlin.services.iotroborunner.model.Orientation
 import aws.sdk.kotlin.services.iotroborunner.model.PositionCoordinates
 import aws.sdk.kotlin.services.iotroborunner.model.ResourceNotFoundException
 import aws.sdk.kotlin.services.iotroborunner.model.ThrottlingException
+import aws.sdk.kotlin.services.iotroborunner.model.UpdateDestinationRequest
 import aws.sdk.kotlin.services.iotroborunner.model.UpdateWorkerRequest
 import aws.sdk.kotlin.services.iotroborunner.model.ValidationException
 import aws.sdk.kotlin.services.iotroborunner.model.VendorProperties
@@ -117,14 +120,37 @@ class ClientTest {
         assertEquals(listOf("r2"), client.listWorkers(ListWorkersRequest { this.site = site }).workers?.map { it.name })
     }
 
+    private suspend fun disabledDestination() = site().arn.let { site ->
+        client.createDestination(CreateDestinationRequest { name = "Dock"; this.site = site; state = DestinationState.Disabled })
+    }
+
     @Test
-    fun serviceErrorsAreTypedWithTheirCode() = runBlocking {
+    fun createDestination() = runBlocking {
+        val destination = disabledDestination()
+        assertEquals(DestinationState.Disabled, destination.state)
+        assertEquals("arn:standin:destination/${destination.id}", destination.arn)
+        assertNotEquals(Instant.fromEpochSeconds(0), destination.createdAt)
+    }
+
+    @Test
+    fun updateDestinationAnswersItsNewNameAndState() = runBlocking {
+        val created = disabledDestination()
+        val updated = client.updateDestination(UpdateDestinationRequest { id = created.id; name = "Dock 2"; state = DestinationState.Enabled })
+        assertEquals(created.arn, updated.arn)
+        assertEquals("Dock 2", updated.name)
+        assertEquals(DestinationState.Enabled, updated.state)
+    }
+
+    @Test
+    fun serviceErrorsAreTypedWithTheirCode(): Unit = runBlocking {
         val invalid = assertFailsWith<ValidationException> { client.createSite(CreateSiteRequest { name = ""; countryCode = "DE" }) }
         assertEquals("ValidationException", invalid.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
 
         val missing = assertFailsWith<ResourceNotFoundException> { client.updateWorker(UpdateWorkerRequest { id = "nobody" }) }
         assertEquals("ResourceNotFoundException", missing.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
         assertEquals("No worker nobody", missing.message)
+
+        assertFailsWith<ResourceNotFoundException> { client.updateDestination(UpdateDestinationRequest { id = "nowhere" }) }
     }
 
     @Test

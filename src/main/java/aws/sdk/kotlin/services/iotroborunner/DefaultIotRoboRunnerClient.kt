@@ -1,5 +1,7 @@
 package aws.sdk.kotlin.services.iotroborunner
 
+import aws.sdk.kotlin.services.iotroborunner.model.CreateDestinationRequest
+import aws.sdk.kotlin.services.iotroborunner.model.CreateDestinationResponse
 import aws.sdk.kotlin.services.iotroborunner.model.CreateSiteRequest
 import aws.sdk.kotlin.services.iotroborunner.model.CreateSiteResponse
 import aws.sdk.kotlin.services.iotroborunner.model.CreateWorkerFleetRequest
@@ -10,8 +12,12 @@ import aws.sdk.kotlin.services.iotroborunner.model.DeleteWorkerRequest
 import aws.sdk.kotlin.services.iotroborunner.model.DeleteWorkerResponse
 import aws.sdk.kotlin.services.iotroborunner.model.ListWorkersRequest
 import aws.sdk.kotlin.services.iotroborunner.model.ListWorkersResponse
+import aws.sdk.kotlin.services.iotroborunner.model.UpdateDestinationRequest
+import aws.sdk.kotlin.services.iotroborunner.model.UpdateDestinationResponse
 import aws.sdk.kotlin.services.iotroborunner.model.UpdateWorkerRequest
 import aws.sdk.kotlin.services.iotroborunner.model.UpdateWorkerResponse
+import aws.sdk.kotlin.services.iotroborunner.serde.CreateDestinationOperationDeserializer
+import aws.sdk.kotlin.services.iotroborunner.serde.CreateDestinationOperationSerializer
 import aws.sdk.kotlin.services.iotroborunner.serde.CreateSiteOperationDeserializer
 import aws.sdk.kotlin.services.iotroborunner.serde.CreateSiteOperationSerializer
 import aws.sdk.kotlin.services.iotroborunner.serde.CreateWorkerFleetOperationDeserializer
@@ -22,6 +28,8 @@ import aws.sdk.kotlin.services.iotroborunner.serde.DeleteWorkerOperationDeserial
 import aws.sdk.kotlin.services.iotroborunner.serde.DeleteWorkerOperationSerializer
 import aws.sdk.kotlin.services.iotroborunner.serde.ListWorkersOperationDeserializer
 import aws.sdk.kotlin.services.iotroborunner.serde.ListWorkersOperationSerializer
+import aws.sdk.kotlin.services.iotroborunner.serde.UpdateDestinationOperationDeserializer
+import aws.sdk.kotlin.services.iotroborunner.serde.UpdateDestinationOperationSerializer
 import aws.sdk.kotlin.services.iotroborunner.serde.UpdateWorkerOperationDeserializer
 import aws.sdk.kotlin.services.iotroborunner.serde.UpdateWorkerOperationSerializer
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -47,6 +55,12 @@ internal class DefaultIotRoboRunnerClient(override val config: IotRoboRunnerClie
 
     override suspend fun deleteWorker(input: DeleteWorkerRequest): DeleteWorkerResponse =
         execute(input, DeleteWorkerOperationSerializer(), DeleteWorkerOperationDeserializer())
+
+    override suspend fun createDestination(input: CreateDestinationRequest): CreateDestinationResponse =
+        execute(input, CreateDestinationOperationSerializer(), CreateDestinationOperationDeserializer())
+
+    override suspend fun updateDestination(input: UpdateDestinationRequest): UpdateDestinationResponse =
+        execute(input, UpdateDestinationOperationSerializer(), UpdateDestinationOperationDeserializer())
 
     /**
      * Runs one operation: serializes the input, sends it to the endpoint and reads the answer.

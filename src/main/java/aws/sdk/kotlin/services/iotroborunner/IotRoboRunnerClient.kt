@@ -1,5 +1,7 @@
 package aws.sdk.kotlin.services.iotroborunner
 
+import aws.sdk.kotlin.services.iotroborunner.model.CreateDestinationRequest
+import aws.sdk.kotlin.services.iotroborunner.model.CreateDestinationResponse
 import aws.sdk.kotlin.services.iotroborunner.model.CreateSiteRequest
 import aws.sdk.kotlin.services.iotroborunner.model.CreateSiteResponse
 import aws.sdk.kotlin.services.iotroborunner.model.CreateWorkerFleetRequest
@@ -10,6 +12,8 @@ import aws.sdk.kotlin.services.iotroborunner.model.DeleteWorkerRequest
 import aws.sdk.kotlin.services.iotroborunner.model.DeleteWorkerResponse
 import aws.sdk.kotlin.services.iotroborunner.model.ListWorkersRequest
 import aws.sdk.kotlin.services.iotroborunner.model.ListWorkersResponse
+import aws.sdk.kotlin.services.iotroborunner.model.UpdateDestinationRequest
+import aws.sdk.kotlin.services.iotroborunner.model.UpdateDestinationResponse
 import aws.sdk.kotlin.services.iotroborunner.model.UpdateWorkerRequest
 import aws.sdk.kotlin.services.iotroborunner.model.UpdateWorkerResponse
 
@@ -52,4 +56,8 @@ public interface IotRoboRunnerClient {
     public suspend fun updateWorker(input: UpdateWorkerRequest): UpdateWorkerResponse
 
     public suspend fun deleteWorker(input: DeleteWorkerRequest): DeleteWorkerResponse
+
+    public suspend fun createDestination(input: CreateDestinationRequest): CreateDestinationResponse
+
+    public suspend fun updateDestination(input: UpdateDestinationRequest): UpdateDestinationResponse
 }

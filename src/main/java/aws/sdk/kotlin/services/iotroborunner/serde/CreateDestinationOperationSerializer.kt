@@ -3,6 +3,11 @@ package aws.sdk.kotlin.services.iotroborunner.serde
 import aws.sdk.kotlin.services.iotroborunner.model.CreateDestinationRequest
 import aws.sdk.kotlin.services.iotroborunner.model.DestinationState
 import aws.smithy.kotlin.runtime.client.idempotencyTokenProvider
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.FieldTrait
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -10,6 +15,19 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+internal class CreateDestinationOperationSerializer : HttpSerialize<CreateDestinationRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: CreateDestinationRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
+        method = HttpMethod.POST
+        url {
+            path.encoded = "/createDestination"
+        }
+        body = HttpBody.fromBytes(serializeCreateDestinationOperationBody(context, input))
+        if (body !is HttpBody.Empty) {
+            headers.setMissing("Content-Type", "application/json")
+        }
+    }
+}
 
 internal fun serializeCreateDestinationOperationBody(context: ExecutionContext, input: CreateDestinationRequest): ByteArray {
     val serializer = JsonSerializer()
