@@ -84,11 +84,7 @@ class ServiceStandIn(port: Int) {
                 if (end < matching.size) put("nextToken", end.toString())
             }
         }
-        "/updateWorker" -> {
-            val worker = workers.known(input.text("id"), "worker")
-            worker.setAll<ObjectNode>(input).put("updatedAt", now())
-            worker.deepCopy().remove(listOf("createdAt", "site"))
-        }
+        "/updateWorker" -> updated(workers.known(input.text("id"), "worker"), input)
         "/deleteWorker" -> {
             workers.known(input.text("id"), "worker")
             workers.remove(input.text("id"))
@@ -99,11 +95,7 @@ class ServiceStandIn(port: Int) {
             sites.known(input.text("site"), "site")
             created("destination").put("state", input.text("state") ?: "ENABLED").also { destinations[it["id"].asText()] = stored(input, it) }
         }
-        "/updateDestination" -> {
-            val destination = destinations.known(input.text("id"), "destination")
-            destination.setAll<ObjectNode>(input).put("updatedAt", now())
-            destination.deepCopy().remove(listOf("createdAt", "site"))
-        }
+        "/updateDestination" -> updated(destinations.known(input.text("id"), "destination"), input)
         else -> throw Failure(404, "UnknownOperationException", "No operation at $path")
     }
 
@@ -131,6 +123,14 @@ class ServiceStandIn(port: Int) {
      */
     private fun stored(input: ObjectNode, answer: ObjectNode): ObjectNode =
         input.deepCopy().apply { remove("clientToken") }.setAll(answer)
+
+    /**
+     * The members sent replace the stored ones; the answer is the resource but its createdAt and site.
+     */
+    private fun updated(resource: ObjectNode, input: ObjectNode): ObjectNode {
+        resource.setAll<ObjectNode>(input).put("updatedAt", now())
+        return resource.deepCopy().remove(listOf("createdAt", "site"))
+    }
 
     // Epoch seconds as text, such as "1765000000.250".
     private fun now(): String = BigDecimal.valueOf(System.currentTimeMillis(), 3).toPlainString()
