@@ -77,8 +77,9 @@ class ServiceStandIn(port: Int) {
             val site = sites.known(input.text("site"), "site")
             val fleet = input.text("fleet")
             val matching = workers.values.filter { it.text("site") == site && (fleet == null || it.text("fleet") == fleet) }
-            val start = input.text("nextToken")?.toInt() ?: 0
-            val end = minOf(matching.size, start + (input.text("maxResults")?.toInt() ?: matching.size))
+            val start = minOf(matching.size, input.text("nextToken")?.toInt() ?: 0)
+            val pageSize = input.text("maxResults")?.toInt()?.also { if (it < 1) throw Failure(400, "ValidationException", "maxResults must be at least 1") }
+            val end = minOf(matching.size, start + (pageSize ?: matching.size))
             json.createObjectNode().apply {
                 putArray("workers").addAll(matching.subList(start, end))
                 if (end < matching.size) put("nextToken", end.toString())

@@ -77,18 +77,27 @@ class ClientTest {
     }
 
     @Test
-    fun listWorkersFiltersByFleetAndPagesThroughNextToken() = runBlocking {
+    fun listWorkersFiltersByFleetAndPagesThroughNextToken(): Unit = runBlocking {
         val site = site().arn
         val fleet = fleet(site).arn
-        worker(fleet, "r1")
+        val r1 = worker(fleet, "r1")
         worker(fleet(site).arn, "other")
-        worker(fleet, "r2")
+        val r2 = worker(fleet, "r2")
 
         val first = client.listWorkers(ListWorkersRequest { this.site = site; this.fleet = fleet; maxResults = 1 })
         assertEquals(listOf("r1"), first.workers?.map { it.name })
         val second = client.listWorkers(ListWorkersRequest { this.site = site; this.fleet = fleet; maxResults = 1; nextToken = first.nextToken })
         assertEquals(listOf("r2"), second.workers?.map { it.name })
         assertNull(second.nextToken)
+
+        // A page asked for after the workers before it were deleted is empty.
+        client.deleteWorker(DeleteWorkerRequest { id = r1.id })
+        client.deleteWorker(DeleteWorkerRequest { id = r2.id })
+        val late = client.listWorkers(ListWorkersRequest { this.site = site; this.fleet = fleet; maxResults = 1; nextToken = first.nextToken })
+        assertEquals(emptyList(), late.workers)
+        assertNull(late.nextToken)
+
+        assertFailsWith<ValidationException> { client.listWorkers(ListWorkersRequest { this.site = site; maxResults = 0 }) }
     }
 
     @Test
