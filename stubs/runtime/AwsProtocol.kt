@@ -9,8 +9,6 @@ import aws.smithy.kotlin.runtime.http.HttpResponse
 
 public class ErrorDetails(public val code: String?, public val message: String?, public val requestId: String?)
 
-public typealias AwsErrorDetails = ErrorDetails
-
 /**
  * The same response, with [payload] as its body.
  */

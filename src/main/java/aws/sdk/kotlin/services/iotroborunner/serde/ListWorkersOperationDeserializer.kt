@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.iotroborunner.serde
 
 import aws.sdk.kotlin.services.iotroborunner.model.IotRoboRunnerException
 import aws.sdk.kotlin.services.iotroborunner.model.ListWorkersResponse
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
@@ -60,7 +59,7 @@ internal suspend fun throwListWorkersError(context: ExecutionContext, call: Http
     }
 
     // Error details are attached to whichever exception was chosen, typed or generic.
-    e.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    e.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw e
 }
 
