@@ -81,13 +81,13 @@ internal fun deserializeListWorkersOperationBody(builder: ListWorkersResponse.Bu
                         while(hasNextElement()) {
                             // Null list elements are consumed and dropped, so workers never holds
                             // nulls.
-                            val el0 = if (nextHasValue()) {
+                            val worker = if (nextHasValue()) {
                                 deserializeWorkerDocument(deserializer)
                             } else {
                                 deserializeNull()
                                 null
                             }
-                            if (el0 != null) add(el0)
+                            if (worker != null) add(worker)
                         }
                     }
                 }
