@@ -24,8 +24,7 @@ internal class CreateWorkerOperationSerializer : HttpSerialize<CreateWorkerReque
             // Set as an already-encoded value, so the fixed path is sent as written.
             path.encoded = "/createWorker"
         }
-        val payload = serializeCreateWorkerOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeCreateWorkerOperationBody(context, input))
         // Content-Type is set only when there is a payload, and setMissing leaves any value
         // already present in place.
         if (builder.body !is HttpBody.Empty) {

@@ -50,7 +50,7 @@ internal fun deserializeDestinationDocument(deserializer: Deserializer): Destina
                 SITE_DESCRIPTOR.index -> builder.site = deserializeString()
                 // The raw text is mapped through DestinationState.fromValue, not stored as a
                 // string.
-                STATE_DESCRIPTOR.index -> builder.state = (DestinationState.fromValue(deserializeString()))
+                STATE_DESCRIPTOR.index -> builder.state = DestinationState.fromValue(deserializeString())
                 UPDATEDAT_DESCRIPTOR.index -> builder.updatedAt = Instant.fromEpochSeconds(deserializeString())
                 null -> break
                 else -> skipValue()
